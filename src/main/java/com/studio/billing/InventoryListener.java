@@ -1,0 +1,46 @@
+package com.studio.billing;
+
+import com.studio.billing.util.BillingResult;
+import com.studio.billing.util.Inventory;
+import com.studio.billing.util.InventoryQueryListener;
+import com.studio.AppStrings;
+
+final class InventoryListener implements InventoryQueryListener {
+	
+	final BillingManager owner;
+	
+	InventoryListener(BillingManager owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
+		{
+			if (owner.dialog != null) {
+				owner.dialog.dismiss();
+			}
+			if (result.isFailure()) {
+				String d = "Failed to query inventory: " + result;
+				return;
+			} else {
+				owner.premium = (inventory.hasPurchase(owner.sku));
+		
+				String d = "User is " + (owner.premium ? "PREMIUM" : "NOT PREMIUM");
+			}
+			owner.sku = owner.sku;
+			owner.nextPageId = owner.nextPageId;
+			if (owner.activity.getString(AppStrings.base64_enc_app_purchase).length() > 0) {
+				String d = "launchPurchaseFlow :" + owner.sku;
+				if (!owner.premium) {
+					owner.helper.launchPurchaseFlow(owner.activity, owner.sku,
+							"inapp",
+							owner.purchaseListener, owner.sku);
+				} else {
+					BillingManager.cachePurchase(owner.sku, owner.nextPageId, owner.activity);
+					owner.showNextPage();
+				}
+			}
+		}
+	}
+
+}

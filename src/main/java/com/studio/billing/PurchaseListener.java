@@ -1,0 +1,31 @@
+package com.studio.billing;
+
+import com.studio.billing.util.BillingResult;
+import com.studio.billing.util.Purchase;
+import com.studio.billing.util.PurchaseFinishedListener;
+
+final class PurchaseListener implements PurchaseFinishedListener {
+	
+	final BillingManager owner;
+	
+	PurchaseListener( BillingManager owner ) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onPurchaseFinished(BillingResult result,
+			Purchase purchase) {
+		String d = "purchase.getSku : " + purchase.getSku();
+		if (result.isFailure()) {
+			String d2 = "Error purchasing: " + result;
+			return;
+		} else {
+			String s = purchase.getSku();
+			if (s.equals(owner.sku)) {
+				BillingManager.cachePurchase(owner.sku, owner.nextPageId, owner.activity);
+				owner.showNextPage();
+			}
+		}
+	}
+	
+}
