@@ -1,0 +1,6 @@
+package com.studio.billing.util;
+
+public interface InventoryQueryListener {
+
+	void onQueryInventoryFinished(BillingResult result, Inventory inventory);
+}

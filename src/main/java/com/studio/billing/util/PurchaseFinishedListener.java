@@ -1,0 +1,6 @@
+package com.studio.billing.util;
+
+public interface PurchaseFinishedListener {
+
+	void onPurchaseFinished(BillingResult result, Purchase purchase);
+}

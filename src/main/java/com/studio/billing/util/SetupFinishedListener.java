@@ -1,0 +1,6 @@
+package com.studio.billing.util;
+
+public interface SetupFinishedListener {
+
+	void onSetupFinished(BillingResult result);
+}
