@@ -109,4 +109,11 @@ public final class FirstPageTest {
 		assertNull(purchaseScreen());
 		assertPage("Choose", 1, false);
 	}
+
+	@Test
+	public final void aCancelledPurchaseKeepsThePage() {
+		tap(1);
+		shadowOf(page.get()).callOnActivityResult(purchaseScreen().requestCode, Activity.RESULT_CANCELED, null);
+		assertPage("Choose", 1, false);
+	}
 }

@@ -15,7 +15,6 @@ final class PurchaseListener implements PurchaseFinishedListener {
 	@Override
 	public final void onPurchaseFinished(BillingResult result,
 			Purchase purchase) {
-		String d = "purchase.getSku : " + purchase.getSku();
 		if (result.isFailure()) {
 			String d2 = "Error purchasing: " + result;
 			return;
