@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.base.element.dialog.LoadingDialog;
 import com.base.utils.store.KeyValueStore;
-import com.studio.AppStrings;
+import com.studio.R;
 import com.studio.FirstPage;
 import com.studio.billing.util.BillingHelper;
 import com.studio.billing.util.InventoryQueryListener;
@@ -44,7 +44,7 @@ public final class BillingManager {
 
 	public static boolean isPurchased(String appPurchase, String nextPageId, Context context) {
 		boolean purchased = true;
-		String base64EncodedPublicKey = context.getString(AppStrings.base64_enc_app_purchase);
+		String base64EncodedPublicKey = context.getString(R.string.base64_enc_app_purchase);
 		if (base64EncodedPublicKey != null && base64EncodedPublicKey.length() > 0) {
 			String d = KeyValueStore.getInstance(context).get(appPurchase + nextPageId);
 			if(null != d && d.length() > 0) {
@@ -66,7 +66,7 @@ public final class BillingManager {
 	PurchaseFinishedListener purchaseListener = new PurchaseListener(this);
 
 	public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-		if (activity.getString(AppStrings.base64_enc_app_purchase).length() > 0) {
+		if (activity.getString(R.string.base64_enc_app_purchase).length() > 0) {
 			activity.forwardActivityResult(requestCode, resultCode, data);
 			String d = "onActivityResult(" + requestCode + "," + resultCode + "," + data;
 			if (helper.handleActivityResult(requestCode, resultCode, data)) {
@@ -78,7 +78,7 @@ public final class BillingManager {
 
 	public final void connect(FirstPage from) {
 		activity = from;
-		if (from.getString(AppStrings.base64_enc_app_purchase).length() > 0) {
+		if (from.getString(R.string.base64_enc_app_purchase).length() > 0) {
 			Intent serviceIntent = new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND");
 	        serviceIntent.setPackage(from.getPackageName());
 	        activity.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -87,7 +87,7 @@ public final class BillingManager {
 	}
 
 	public final void startPurchase(final String appPurchase, String nextPageId) {
-		String base64EncodedPublicKey = activity.getString(AppStrings.base64_enc_app_purchase);
+		String base64EncodedPublicKey = activity.getString(R.string.base64_enc_app_purchase);
 		if(base64EncodedPublicKey.length() > 0) {
 			dialog = new LoadingDialog(activity);
 			dialog.show();

@@ -3,7 +3,7 @@ package com.studio.billing;
 import com.studio.billing.util.BillingResult;
 import com.studio.billing.util.Inventory;
 import com.studio.billing.util.InventoryQueryListener;
-import com.studio.AppStrings;
+import com.studio.R;
 
 final class InventoryListener implements InventoryQueryListener {
 	
@@ -29,7 +29,7 @@ final class InventoryListener implements InventoryQueryListener {
 			}
 			owner.sku = owner.sku;
 			owner.nextPageId = owner.nextPageId;
-			if (owner.activity.getString(AppStrings.base64_enc_app_purchase).length() > 0) {
+			if (owner.activity.getString(R.string.base64_enc_app_purchase).length() > 0) {
 				String d = "launchPurchaseFlow :" + owner.sku;
 				if (!owner.premium) {
 					owner.helper.launchPurchaseFlow(owner.activity, owner.sku,
