@@ -3,7 +3,6 @@ package com.studio.billing;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.support.v4.app.Fragment;
 
 import com.base.element.dialog.LoadingDialog;
 import com.base.utils.store.KeyValueStore;
@@ -59,8 +58,7 @@ public final class BillingManager {
 	InventoryQueryListener inventoryListener = new InventoryListener(this);
 
 	final void showNextPage() {
-		NextPageFragment nextPageFragment = new NextPageFragment(nextPageId, activity);
-		activity.showFragment((Fragment) nextPageFragment);
+		activity.showFragment(new NextPageFragment(nextPageId, activity));
 	}
 
 	PurchaseFinishedListener purchaseListener = new PurchaseListener(this);
