@@ -66,7 +66,6 @@ public final class BillingManager {
 	public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (activity.getString(R.string.base64_enc_app_purchase).length() > 0) {
 			activity.forwardActivityResult(requestCode, resultCode, data);
-			String d = "onActivityResult(" + requestCode + "," + resultCode + "," + data;
 			if (helper.handleActivityResult(requestCode, resultCode, data)) {
 			} else {
 				activity.forwardActivityResult(requestCode, resultCode, data);
@@ -80,7 +79,6 @@ public final class BillingManager {
 			Intent serviceIntent = new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND");
 	        serviceIntent.setPackage(from.getPackageName());
 	        activity.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-			String d = "ac.getPackageName():" + from.getPackageName();
 		}
 	}
 

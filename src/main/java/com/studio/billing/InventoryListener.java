@@ -20,17 +20,13 @@ final class InventoryListener implements InventoryQueryListener {
 				owner.dialog.dismiss();
 			}
 			if (result.isFailure()) {
-				String d = "Failed to query inventory: " + result;
 				return;
 			} else {
 				owner.premium = (inventory.hasPurchase(owner.sku));
-		
-				String d = "User is " + (owner.premium ? "PREMIUM" : "NOT PREMIUM");
 			}
 			owner.sku = owner.sku;
 			owner.nextPageId = owner.nextPageId;
 			if (owner.activity.getString(R.string.base64_enc_app_purchase).length() > 0) {
-				String d = "launchPurchaseFlow :" + owner.sku;
 				if (!owner.premium) {
 					owner.helper.launchPurchaseFlow(owner.activity, owner.sku,
 							"inapp",

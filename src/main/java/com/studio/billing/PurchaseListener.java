@@ -16,7 +16,6 @@ final class PurchaseListener implements PurchaseFinishedListener {
 	public final void onPurchaseFinished(BillingResult result,
 			Purchase purchase) {
 		if (result.isFailure()) {
-			String d2 = "Error purchasing: " + result;
 			return;
 		} else {
 			String s = purchase.getSku();

@@ -13,10 +13,6 @@ final class SetupListener implements SetupFinishedListener {
 
 	@Override
 	public final void onSetupFinished(BillingResult result) {
-		if (!result.isSuccess()) {
-			String d = "Problem setting up In-app Billing: " + result;
-		}
-
 		if ( null != owner.inventoryListener ) {
 			owner.helper.queryInventoryAsync(owner.inventoryListener);
 		} else {
