@@ -24,8 +24,6 @@ final class InventoryListener implements InventoryQueryListener {
 			} else {
 				owner.premium = (inventory.hasPurchase(owner.sku));
 			}
-			owner.sku = owner.sku;
-			owner.nextPageId = owner.nextPageId;
 			if (owner.activity.getString(R.string.base64_enc_app_purchase).length() > 0) {
 				if (!owner.premium) {
 					owner.helper.launchPurchaseFlow(owner.activity, owner.sku,

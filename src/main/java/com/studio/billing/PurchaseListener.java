@@ -18,8 +18,7 @@ final class PurchaseListener implements PurchaseFinishedListener {
 		if (result.isFailure()) {
 			return;
 		} else {
-			String s = purchase.getSku();
-			if (s.equals(owner.sku)) {
+			if (purchase.getSku().equals(owner.sku)) {
 				BillingManager.cachePurchase(owner.sku, owner.nextPageId, owner.activity);
 				owner.showNextPage();
 			}
